@@ -242,9 +242,9 @@ public final class RevolverBullet extends Projectile
                     }
                 });
 
-            // The hooks can only keep or clear the destroy flag. A single false keeps the bullet.
+            // A single false from the hooks destroys a piercing bullet too.
             for(var active : behaviors)
-                destroy &= active.behavior().afterHit(victim, shooter, this.weapon, active.level(), damage);
+                destroy |= !active.behavior().afterHit(victim, shooter, this.weapon, active.level(), damage);
         }
 
         if(destroy)

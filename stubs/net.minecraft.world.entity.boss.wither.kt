@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's wither.
+package net.minecraft.world.entity.boss.wither
+
+interface WitherBoss

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's enderman.
+package net.minecraft.world.entity.monster
+
+interface EnderMan
