@@ -1,4 +1,4 @@
-// Stand-in host: it loads the mod and shoots an undead mob, with upgrades given as name=level.
+// Stand-in host: loads the mod and shoots an undead mob, with upgrades given as name=level.
 package host
 
 import net.minecraft.nbt.CompoundTag
@@ -12,15 +12,11 @@ fun load() {
 
 // A server world: a player, an undead mob 5 blocks ahead and a solid block at 12.
 class World(vararg levels: String) {
-    @JvmField val level = net.minecraft.world.level.Level(false)
+    @JvmField val level = net.minecraft.world.level.Level(false).apply { solid += net.minecraft.world.phys.BlockPos(0, 1, 12) }
     @JvmField val shooter = net.minecraft.server.level.ServerPlayer(level)
     @JvmField val mob = LivingEntity(EntityType(::LivingEntity), level).apply { health = 100F; mobType = MobType.f_21641_; m_6034_(0.0, 1.0, 5.0) }
     @JvmField val upgrades = CompoundTag().apply { levels.forEach { m_128405_(it.substringBefore('='), it.substringAfter('=').toInt()) } }
     val weapon = net.minecraft.world.item.ItemStack(CompoundTag().apply { m_128365_("Upgrades", upgrades) })
-
-    init {
-        level.solid += net.minecraft.world.phys.BlockPos(0, 1, 12)
-    }
 
     fun fire() = RevolverBullet(level, shooter, weapon)
 }

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity
 
 import net.minecraft.nbt.CompoundTag
-import net.minecraft.world.effect.MobEffectInstance
 import net.minecraft.world.level.Level
 import net.minecraft.world.phys.*
 
@@ -50,9 +49,9 @@ open class Entity(private val type: EntityType<*>, private val level: Level) {
 open class LivingEntity(type: EntityType<*>, level: Level) : Entity(type, level) {
     @JvmField var health = 20F
     @get:JvmName("m_6336_") var mobType = MobType.f_21640_
-    @JvmField val effects = ArrayList<MobEffectInstance>()
+    @JvmField val effects = ArrayList<Any>()
     fun m_6469_(source: Any, amount: Float) = (health > 0).also { if (it) health -= amount }
-    fun m_7292_(effect: MobEffectInstance) = effects.add(effect)
+    fun m_7292_(effect: Any) = effects.add(effect)
     override fun m_6084_() = super.m_6084_() && health > 0
 }
 

@@ -17,7 +17,7 @@ abstract class Projectile(type: EntityType<*>, level: Level) : Entity(type, leve
         motion = Vec3(-sin(y) * cos(x), -sin(x + roll * PI / 180), cos(y) * cos(x)).m_82490_(speed.toDouble())
     }
 
-    abstract fun m_5654_(): Packet<net.minecraft.network.protocol.game.ClientGamePacketListener>
+    abstract fun m_5654_(): Packet<*>
 }
 
 object ProjectileUtil {

@@ -1,11 +1,8 @@
 // Stand-in for Forge's network hooks.
 package net.minecraftforge.network
 
-import net.minecraft.network.protocol.Packet
-import net.minecraft.network.protocol.game.ClientGamePacketListener
-
-class SpawnEntity(@JvmField val entity: Any) : Packet<ClientGamePacketListener>
+class SpawnEntity(@JvmField val entity: Any) : net.minecraft.network.protocol.Packet<net.minecraft.network.protocol.game.ClientGamePacketListener>
 
 object NetworkHooks {
-    @JvmStatic fun getEntitySpawningPacket(entity: Any): Packet<ClientGamePacketListener> = SpawnEntity(entity)
+    @JvmStatic fun getEntitySpawningPacket(entity: Any) = SpawnEntity(entity)
 }

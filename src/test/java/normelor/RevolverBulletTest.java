@@ -45,7 +45,7 @@ public final class RevolverBulletTest
         assertEquals(1.52, bullet.m_20182_().y, 1e-9);
         assertEquals(4.5 * 1.1F, bullet.m_20184_().z, 1e-5);
         run(bullet);
-        assertEquals(86.0F, world.mob.health, 1e-5F);
+        assertEquals(86.0F, world.mob.health, 0.0F);
     }
 
     @Test
@@ -63,7 +63,7 @@ public final class RevolverBulletTest
     {
         var world = new World();
         assertEquals(2, run(world.fire()));
-        assertEquals(86.0F, world.mob.health, 1e-5F);
+        assertEquals(86.0F, world.mob.health, 0.0F);
     }
 
     @Test
@@ -74,6 +74,17 @@ public final class RevolverBulletTest
         assertEquals(new MobEffectInstance(MobEffects.f_19614_, 200, 1, true, true), world.mob.effects.get(0));
         assertEquals(2, run(new World("piercing=1", "hook=3").fire()));
         assertEquals(2, run(new World("hook=3").fire()));
+    }
+
+    @Test
+    public void lifetime()
+    {
+        var world = new World("primal=1");
+        world.mob.m_146870_();
+        assertEquals(2, run(world.fire()));
+        world.level.solid.clear();
+        world.upgrades.clear();
+        assertEquals(201, run(world.fire()));
     }
 
     @Test
@@ -104,6 +115,6 @@ public final class RevolverBulletTest
     {
         var world = new World("hook=2");
         run(world.fire());
-        assertEquals(100.0F - 18.0F, world.mob.health, 1e-5F);
+        assertEquals(100.0F - 18.0F, world.mob.health, 0.0F);
     }
 }
