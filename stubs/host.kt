@@ -10,7 +10,6 @@ fun load() {
     net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext.modEventBus.forEach { it.run() }
 }
 
-// A server world: a player, an undead mob 5 blocks ahead and a solid block at 12.
 class World(vararg levels: String) {
     @JvmField val level = net.minecraft.world.level.Level(false).apply { solid += net.minecraft.world.phys.BlockPos(0, 1, 12) }
     @JvmField val shooter = net.minecraft.server.level.ServerPlayer(level)

@@ -12,7 +12,7 @@ class RandomSource : java.util.Random() {
 }
 
 class EntityType<T : Entity>(private val factory: (EntityType<T>, Level) -> T) {
-    @JvmField val tags = HashSet<Any>()
+    val tags = HashSet<Any>()
     fun m_204039_(tag: Any) = tag in tags
     fun m_20615_(level: Level) = factory(this, level)
 }

@@ -13,7 +13,7 @@ class BlockState(private val solid: Boolean) {
 }
 
 class Level(@JvmField val f_46443_: Boolean) {
-    @JvmField val solid = HashSet<BlockPos>()
+    val solid = HashSet<BlockPos>()
     val entities = ArrayList<net.minecraft.world.entity.Entity>()
     fun m_9598_() = net.minecraft.resources.RegistryAccess
     fun m_8055_(at: BlockPos) = BlockState(at in solid)

@@ -8,6 +8,6 @@ import tc4revival.aspect.AspectList
 @JvmRecord data class Result(val aspects: AspectList)
 
 object EntityAspects {
-    @JvmField val registered = HashMap<EntityType<*>, AspectList>()
+    val registered = HashMap<EntityType<*>, AspectList>()
     @JvmStatic fun resolve(entity: Entity) = Optional.ofNullable(registered[entity.m_6095_()]).map(::Result)
 }

@@ -2,6 +2,6 @@
 package thaumcraft.api.fx
 
 object LegacyEffects {
-    @JvmField var sparkles = 0
+    var sparkles = 0
     @JvmStatic fun sparkle(level: Any, at: Any, colour: Int, scale: Float, count: Int, gravity: Float) { sparkles += count }
 }

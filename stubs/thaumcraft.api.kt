@@ -4,6 +4,6 @@ package thaumcraft.api
 import thaumcraft.api.aspects.Aspect
 
 object ThaumcraftApiHelper {
-    @JvmField val points = HashMap<Any, MutableMap<Aspect, Int>>()
+    val points = HashMap<Any, MutableMap<Aspect, Int>>()
     @JvmStatic fun addResearchPoints(player: Any, aspect: Aspect, amount: Short) = points.getOrPut(player, ::HashMap).merge(aspect, amount.toInt(), Int::plus)
 }

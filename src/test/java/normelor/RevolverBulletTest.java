@@ -18,7 +18,7 @@ public final class RevolverBulletTest
     public static void start()
     {
         HostKt.load();
-        // Another mod's behaviour: its damage hooks add its level, and at level 3 afterHit answers false.
+        // Another mod's behaviour: its damage hooks add its level; at level 3 afterHit answers false.
         RevolverUpgrades.register("hook", (RevolverUpgrades.Behavior)Proxy.newProxyInstance(Content.class.getClassLoader(),
             new Class<?>[] {RevolverUpgrades.Behavior.class}, (proxy, method, args) -> switch(method.getName())
             {
@@ -39,13 +39,13 @@ public final class RevolverBulletTest
     public void fire()
     {
         var world = new World("speed=1");
+        world.shooter.setYRot(180.0F);
         var bullet = world.fire();
-        world.upgrades.m_128405_("power", 9);
+        world.upgrades.m_128405_("primal", 1);
         assertSame(world.shooter, bullet.m_19749_());
         assertEquals(1.52, bullet.m_20182_().y, 1e-9);
-        assertEquals(4.5 * 1.1F, bullet.m_20184_().z, 1e-5);
-        run(bullet);
-        assertEquals(86.0F, world.mob.health, 0.0F);
+        assertEquals(-4.5 * 1.1F, bullet.m_20184_().z, 1e-5);
+        assertEquals(201, run(bullet));
     }
 
     @Test
@@ -56,6 +56,7 @@ public final class RevolverBulletTest
         assertEquals(4.5, bullet.m_20182_().z, 1e-9);
         assertEquals(4.5 * 0.99, bullet.m_20184_().z, 1e-9);
         assertEquals(-0.01, bullet.m_20184_().y, 1e-9);
+        assertEquals(2, run(new World("primal=1", "piercing=1").fire()));
     }
 
     @Test
@@ -74,17 +75,6 @@ public final class RevolverBulletTest
         assertEquals(new MobEffectInstance(MobEffects.f_19614_, 200, 1, true, true), world.mob.effects.get(0));
         assertEquals(2, run(new World("piercing=1", "hook=3").fire()));
         assertEquals(2, run(new World("hook=3").fire()));
-    }
-
-    @Test
-    public void lifetime()
-    {
-        var world = new World("primal=1");
-        world.mob.m_146870_();
-        assertEquals(2, run(world.fire()));
-        world.level.solid.clear();
-        world.upgrades.clear();
-        assertEquals(201, run(world.fire()));
     }
 
     @Test
@@ -113,8 +103,20 @@ public final class RevolverBulletTest
     @Test
     public void upgradeApi()
     {
-        var world = new World("hook=2");
+        assertEquals((14.0F + 2) * 2 + 2, damage("hook=2", "primal=1"), 0.0F);
+    }
+
+    @Test
+    public void damageRules()
+    {
+        assertEquals(14.0F * 1.2F * 0.8333F * 1.1F * 1.44F, damage("silver=1", "bane_of_arthropods=1",
+            "bane_of_eldritch=1", "dueling=1", "eldritch=2", "piercing=1", "tainted=2"), 1e-3F);
+    }
+
+    private static float damage(final String... upgrades)
+    {
+        var world = new World(upgrades);
         run(world.fire());
-        assertEquals(100.0F - 18.0F, world.mob.health, 0.0F);
+        return 100.0F - world.mob.health;
     }
 }
