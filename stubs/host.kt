@@ -22,7 +22,7 @@ class World(vararg levels: String) {
 
 fun run(entity: Entity): Int {
     var ticks = 0
-    while (!entity.removed) ticks++.also { entity.m_8119_() }
+    while (!entity.removed) { entity.m_8119_(); ticks++ }
     return ticks
 }
 
