@@ -35,8 +35,8 @@ public final class RevolverUpgrades
 
     public static List<Active> behaviors(final ItemStack stack)
     {
-        return BEHAVIORS.entrySet().stream().filter(entry -> level(stack, entry.getKey()) > 0)
-            .map(entry -> new Active(entry.getValue(), level(stack, entry.getKey()))).toList();
+        return BEHAVIORS.entrySet().stream().map(entry -> new Active(entry.getValue(), level(stack, entry.getKey())))
+            .filter(active -> active.level() > 0).toList();
     }
 
     public record Active(Behavior behavior, int level)
